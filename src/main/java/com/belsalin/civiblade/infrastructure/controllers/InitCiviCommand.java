@@ -5,6 +5,7 @@ import com.belsalin.civiblade.domain.exceptions.CommandExecutionException;
 import com.belsalin.civiblade.domain.models.BaseCiviCommand;
 import com.belsalin.civiblade.domain.services.commands.WorkspaceCreator;
 import com.belsalin.civiblade.domain.services.config.ConfigurationProvider;
+import com.belsalin.civiblade.infrastructure.adapters.commands.BladeWorkspaceCreator;
 import com.belsalin.civiblade.infrastructure.adapters.config.ClasspathPropertiesProvider;
 import com.belsalin.civiblade.infrastructure.cli.LiferayVersionSelector;
 import com.belsalin.civiblade.infrastructure.files.TemplateExtractor;
@@ -22,8 +23,15 @@ public class InitCiviCommand extends BaseCiviCommand {
 	private final WorkspaceCreator creator;
 	private final ZipExtractor zipExtractor;
 
+	/**
+	 * Used by ServiceLoader.
+	 */
+	public InitCiviCommand() {
+		this(new BladeWorkspaceCreator(), new ZipExtractor());
+	}
+
 	public InitCiviCommand(WorkspaceCreator creator, ZipExtractor zipExtractor) {
-		super(msg -> logger.log(Level.WARNING, msg), msg -> logger.log(Level.SEVERE, msg));
+		super(msg -> logger.log(Level.SEVERE, msg), msg -> logger.log(Level.INFO, msg));
 		this.creator = creator;
 		this.zipExtractor = zipExtractor;
 	}

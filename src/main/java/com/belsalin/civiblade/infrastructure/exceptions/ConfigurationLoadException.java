@@ -1,0 +1,8 @@
+package com.belsalin.civiblade.infrastructure.exceptions;
+
+public class ConfigurationLoadException extends RuntimeException {
+
+	public ConfigurationLoadException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
