@@ -13,8 +13,11 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static com.belsalin.civiblade.common.Constants.CIVIBLADE_PROGRAM;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -42,13 +45,13 @@ class CiviDispatcherTest {
 
 	@BeforeEach
 	void addHandler() {
-		System.clearProperty(CIVIBLADE_PROGRAM);
 		appLogger.addHandler(handler);
 	}
 
 	@AfterEach
-	void removeHandler() {
+	void removeHandlerAndProperty() {
 		appLogger.removeHandler(handler);
+		System.clearProperty(CIVIBLADE_PROGRAM);
 	}
 
 	private boolean logged(Level level, String message) {
@@ -76,6 +79,41 @@ class CiviDispatcherTest {
 		CiviDispatcher.dispatch(new String[] {"init", "ws3", "ga999"});
 		assertTrue(logged(Level.SEVERE, "Failed to initialize workspace"));
 		assertFalse(Files.exists(Paths.get("ws3")));
+	}
+
+	/**
+	 * Writes a zip under dist/ in the working directory with one entry whose content is its name.
+	 */
+	private static void writeZip(String zipName, String entry) throws Exception {
+		Files.createDirectories(Paths.get("dist"));
+		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(Paths.get("dist", zipName)))) {
+			zip.putNextEntry(new ZipEntry(entry));
+			zip.write(entry.getBytes());
+		}
+	}
+
+	@Test
+	void initInCiviBladeModeAddsTemplateJdkAndBlade() throws Exception {
+		writeZip("jdk.zip", "bin/java");
+		writeZip("blade.zip", "lib/blade.jar");
+		System.setProperty(CIVIBLADE_PROGRAM, "civiblade");
+		CiviDispatcher.dispatch(new String[] {"init", "ws4", "ga132"});
+
+		Path ws = Paths.get("ws4");
+		assertTrue(Files.readString(ws.resolve("gradle.properties")).contains(
+				"liferay.workspace.product=portal-7.4-ga132"));
+		assertEquals("bin/java", Files.readString(ws.resolve("tools/java/bin/java")));
+		assertEquals("lib/blade.jar", Files.readString(ws.resolve("tools/blade/lib/blade.jar")));
+		assertTrue(Files.isExecutable(ws.resolve("gradlew")));
+	}
+
+	@Test
+	void initInCiviBladeModeFailsOnMissingZip() throws Exception {
+		writeZip("jdk.zip", "bin/java");
+		Files.deleteIfExists(Paths.get("dist", "blade.zip"));
+		System.setProperty(CIVIBLADE_PROGRAM, "civiblade");
+		CiviDispatcher.dispatch(new String[] {"init", "ws5", "ga132"});
+		assertTrue(logged(Level.SEVERE, "Failed to initialize workspace"));
 	}
 
 	@Test
