@@ -1,6 +1,5 @@
 package com.belsalin.civiblade.application.usecases;
 
-import com.belsalin.civiblade.common.Constants;
 import com.belsalin.civiblade.domain.services.commands.WorkspaceCreator;
 import com.belsalin.civiblade.domain.services.config.ConfigurationProvider;
 import com.belsalin.civiblade.infrastructure.exceptions.WorkspaceInitializationException;
@@ -15,8 +14,10 @@ import java.util.logging.Logger;
 
 import static com.belsalin.civiblade.common.Constants.BLADE_LOCATION;
 import static com.belsalin.civiblade.common.Constants.BLADE_TOOLS_DIR;
+import static com.belsalin.civiblade.common.Constants.CIVIBLADE;
 import static com.belsalin.civiblade.common.Constants.CIVIBLADE_PROGRAM;
 import static com.belsalin.civiblade.common.Constants.GRADLEW;
+import static com.belsalin.civiblade.common.Constants.JAVA_TOOLS_DIR;
 import static com.belsalin.civiblade.common.Constants.JDK_LOCATION;
 
 public class WorkspaceInitializer {
@@ -51,12 +52,12 @@ public class WorkspaceInitializer {
 
 			// The default "blade" never matches, so extraction happens only when the property is
 			// set explicitly.
-			if (Constants.CIVIBLADE.equals(System.getProperty(CIVIBLADE_PROGRAM, "blade"))) {
+			if (CIVIBLADE.equals(System.getProperty(CIVIBLADE_PROGRAM, "blade"))) {
 				templateExtractor.extractTo(version, belsalinDir);
 				// Runs after template extraction so that a gradlew written by the template is
 				// covered.
 				makeGradlewExecutable(belsalinDir);
-				zipExtractor.extract(config.get(JDK_LOCATION), belsalinDir.resolve(Constants.JAVA_TOOLS_DIR));
+				zipExtractor.extract(config.get(JDK_LOCATION), belsalinDir.resolve(JAVA_TOOLS_DIR));
 				zipExtractor.extract(config.get(BLADE_LOCATION), belsalinDir.resolve(BLADE_TOOLS_DIR));
 			}
 		} catch (IOException e) {
@@ -70,7 +71,7 @@ public class WorkspaceInitializer {
 	 * A missing gradlew or a failed permission change only logs; initialization continues.
 	 */
 	private void makeGradlewExecutable(Path belsalinDir) {
-		java.nio.file.Path gradlew = belsalinDir.resolve(GRADLEW);
+		Path gradlew = belsalinDir.resolve(GRADLEW);
 		if (Files.exists(gradlew) && !gradlew.toFile().setExecutable(true)) {
 			logger.warning("Could not make gradlew executable");
 		}
